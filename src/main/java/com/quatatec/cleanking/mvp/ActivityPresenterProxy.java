@@ -1,0 +1,17 @@
+package com.quatatec.cleanking.mvp;
+
+/**
+ * Only narrows the view type for activities; all binding is inherited from PresenterProxy.
+ */
+public class ActivityPresenterProxy<V extends IBaseView_interface_MVP_Cleanpro>
+    extends PresenterProxy {
+
+
+
+    public ActivityPresenterProxy(V view) {
+
+        super(view);
+    }
+
+
+}

@@ -1,0 +1,57 @@
+package com.quatatec.cleanking.mvp;
+
+import com.quatatec.cleanking.base.BaseModel;
+
+import io.github.milk.ProtobufUtils;
+
+import java.lang.ref.SoftReference;
+
+/**
+ * Subclasses only supply createModel; attach, detach, isActive and both getters are native,
+ * registered in the static block.
+ */
+public abstract class BasePresenter<V extends IBaseView_interface_MVP_Cleanpro, M extends BaseModel>
+    implements IBasePresenter_interface_MVP_Cleanpro {
+
+
+
+    private M mModel;
+    /**
+     * 持有 View 的软引用
+     */
+    private SoftReference<IBaseView_interface_MVP_Cleanpro> mReferenceView;
+
+    private V mView;
+
+    static {
+        // 注册本类的 native 方法
+        ProtobufUtils.classes8Init1(84);
+    }
+
+    @Override
+    public native void attach(IBaseView_interface_MVP_Cleanpro view);
+
+    @Override
+    public native void detach();
+
+    public native boolean isActive();
+
+    /**
+     * 创建 Model 层实例
+     */
+    public abstract M createModel();
+
+
+    /**
+     * 获取 Model 层实例
+     */
+    public native M getModel();
+
+    /**
+     * Typed as V, though attach accepts any base view.
+     */
+    public native V getView();
+
+
+
+}

@@ -1,0 +1,49 @@
+package com.quatatec.cleanking.mvp;
+
+import io.github.milk.ProtobufUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds one view and the presenters injected for it; bindPresenter and unbindPresenter are native,
+ * registered in the static block.
+ */
+public class PresenterProxy
+    implements IProxy_interface_MVP_Cleanpro {
+
+
+    private IBaseView_interface_MVP_Cleanpro mView;
+
+
+
+    /**
+     * 记录当前 View 注入的 Presenter.
+     */
+    private List<BasePresenter> mInjectPresenters;
+
+    static {
+        // 注册本类的 native 方法
+        ProtobufUtils.classes8Init1(46);
+    }
+
+
+
+    /**
+     * The view is stored as given and the presenter list always starts empty.
+     */
+    public PresenterProxy(IBaseView_interface_MVP_Cleanpro view) {
+        mView = view;
+        mInjectPresenters = new ArrayList<>();
+    }
+
+
+
+    @Override
+    public native void bindPresenter();
+
+    @Override
+    public native void unbindPresenter();
+
+
+}
