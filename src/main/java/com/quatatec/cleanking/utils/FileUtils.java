@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
-import encoded.strings.decoder.ByteStringDecoder;
+import strings.runtime.decoder.ByteStringDecoder;
 
 import app.clean.module.main.bean.FileInfoList;
 

@@ -7,9 +7,9 @@ import android.widget.Toast
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import app.util.preference.SpHelper
-import com.qr.code2.permission.dialog.OpenPermissionTipDialog
-import com.qr.code2.permission.dialog.PermissionExplainPopupDialog
+import base.util.storage.SpHelper
+import ord.qr.code.permission.dialog.OpenPermissionTipDialog
+import ord.qr.code.permission.dialog.PermissionExplainPopupDialog
 import java.lang.ref.WeakReference
 import kotlin.random.Random
 import kotlinx.coroutines.CoroutineScope

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import io.github.milk.ProtobufUtils
-import common.support.util.ByteStringDecoder
+import strings.runtime.decoder.ByteStringDecoder
 
 class ClassifyItemDecoration: RecyclerView.ItemDecoration() {
     //分割线

@@ -7,7 +7,7 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import common.support.util.DensityUtils
+import base.common.util.DensityUtils
 import ord.qr.code.databinding.DialogQrOpenPermissionTipBinding
 import wuu.common.vm.FunctionAbstractFragmentDialog
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import common.support.util.DensityUtils
+import base.common.util.DensityUtils
 import ord.qr.code.R
 import ord.qr.code.databinding.DialogQrPermissionExplainBinding
 

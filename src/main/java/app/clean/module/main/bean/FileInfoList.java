@@ -1,0 +1,4 @@
+package app.clean.module.main.bean;
+
+public class FileInfoList {
+}

@@ -1,0 +1,4 @@
+package app.shell.ui.main.bean;
+
+public class InstallAppInfo {
+}

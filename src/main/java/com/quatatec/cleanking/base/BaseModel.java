@@ -1,0 +1,7 @@
+package com.quatatec.cleanking.base;
+
+/**
+ * Base of the models that presenters create.
+ */
+public class BaseModel {
+}

@@ -1,0 +1,5 @@
+package nu.vellania.catalyst.base.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+open class BaseViewModel : ViewModel()
