@@ -7,14 +7,18 @@ import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
+import io.reactivex.subjects.BehaviorSubject;
+
 import io.github.milk.ProtobufUtils;
 
 import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.RxLifecycle;
 
 /**
  * Subclasses supply setLayout, initViews and initData; lifecycle hooks, Rx bindings and view
@@ -32,26 +36,51 @@ public abstract class BaseFragment extends RxFragment
 
 
     @Override
-    public native boolean isActive();
+    public boolean isActive() {
+        return isAdded() && !isDetached();
+    }
 
     @Nullable
     @Override
-    public native View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(setLayout(), container, false);
+    }
 
     @Override
-    public native <T> LifecycleTransformer<T> bindLifecycle();
+    public <T> LifecycleTransformer<T> bindLifecycle() {
+        return bindToLifecycle();
+    }
 
     @Override
-    public native <T> LifecycleTransformer<T> bindFragmentEvent(FragmentEvent lifecycleEvent);
+    public <T> LifecycleTransformer<T> bindFragmentEvent(FragmentEvent lifecycleEvent) {
+        return bindUntilEvent(lifecycleEvent);
+    }
 
     @Override
-    public native <T> LifecycleTransformer<T> bindActivityEvent(ActivityEvent lifecycleEvent);
+    public <T> LifecycleTransformer<T> bindActivityEvent(ActivityEvent lifecycleEvent) {
+        // The activity's lifecycle replays up to its current state, then reports each event (ON_X -> X).
+        BehaviorSubject<ActivityEvent> events = BehaviorSubject.create();
+        requireActivity().getLifecycle().addObserver((LifecycleEventObserver) (source, event) ->
+            events.onNext(ActivityEvent.valueOf(event.name().substring(3))));
+        return RxLifecycle.bindUntilEvent(events, lifecycleEvent);
+    }
 
     @Override
-    public native void onDestroy();
+    public void onDestroy() {
+        super.onDestroy();
+        if (mProxyFragment != null) {
+            mProxyFragment.unbindPresenter();
+        }
+    }
 
     @Override
-    public native void onViewCreated(View view, Bundle savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mProxyFragment = createProxyFragment();
+        mProxyFragment.bindPresenter();
+        initViews(savedInstanceState);
+        initData();
+    }
 
     /**
      * Must return a layout resource id, as the annotation requires.
@@ -64,14 +93,18 @@ public abstract class BaseFragment extends RxFragment
     public abstract void initData();
 
 
-    private native FragmentPresenterProxy createProxyFragment();
+    private FragmentPresenterProxy createProxyFragment() {
+        return new FragmentPresenterProxy<>(this);
+    }
 
 
     /**
      * T is inferred at the call site, so a wrong type fails with ClassCastException only at
      * runtime.
      */
-    public native <T extends View> T $(int viewId);
+    public <T extends View> T $(int viewId) {
+        return requireView().findViewById(viewId);
+    }
 
 
 }

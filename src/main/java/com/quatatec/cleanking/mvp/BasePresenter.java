@@ -29,12 +29,22 @@ public abstract class BasePresenter<V extends IBaseView_interface_MVP_Cleanpro, 
     }
 
     @Override
-    public native void attach(IBaseView_interface_MVP_Cleanpro view);
+    public void attach(IBaseView_interface_MVP_Cleanpro view) {
+        mView = (V) view;
+        mReferenceView = new SoftReference<>(view);
+        mModel = createModel();
+    }
 
     @Override
-    public native void detach();
+    public void detach() {
+        mView = null;
+        mReferenceView = null;
+        mModel = null;
+    }
 
-    public native boolean isActive();
+    public boolean isActive() {
+        return mView != null && mView.isActive();
+    }
 
     /**
      * 创建 Model 层实例
@@ -45,12 +55,16 @@ public abstract class BasePresenter<V extends IBaseView_interface_MVP_Cleanpro, 
     /**
      * 获取 Model 层实例
      */
-    public native M getModel();
+    public M getModel() {
+        return mModel;
+    }
 
     /**
      * Typed as V, though attach accepts any base view.
      */
-    public native V getView();
+    public V getView() {
+        return mView;
+    }
 
 
 

@@ -2,6 +2,7 @@ package com.quatatec.cleanking.mvp;
 
 import io.github.milk.ProtobufUtils;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,10 +41,29 @@ public class PresenterProxy
 
 
     @Override
-    public native void bindPresenter();
+    public void bindPresenter() {
+        for (Field field : mView.getClass().getDeclaredFields()) {
+            if (BasePresenter.class.isAssignableFrom(field.getType())) {
+                try {
+                    BasePresenter presenter = (BasePresenter) field.getType().getDeclaredConstructor().newInstance();
+                    field.setAccessible(true);
+                    field.set(mView, presenter);
+                    presenter.attach(mView);
+                    mInjectPresenters.add(presenter);
+                } catch (ReflectiveOperationException e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }
+    }
 
     @Override
-    public native void unbindPresenter();
+    public void unbindPresenter() {
+        for (BasePresenter presenter : mInjectPresenters) {
+            presenter.detach();
+        }
+        mInjectPresenters.clear();
+    }
 
 
 }
