@@ -1,4 +1,10 @@
 package app.clean.module.main.bean;
 
-public class FileInfoList {
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * The files a listing of FileUtils found.
+ */
+public class FileInfoList extends ArrayList<File> {
 }
