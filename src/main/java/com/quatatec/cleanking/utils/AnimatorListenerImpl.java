@@ -10,14 +10,18 @@ public class AnimatorListenerImpl implements android.animation.Animator.Animator
     }
 
     @Override
-    public native void onAnimationStart(Animator animator);
+    public void onAnimationStart(Animator animator) {
+    }
 
     @Override
-    public native void onAnimationEnd(Animator animator);
+    public void onAnimationEnd(Animator animator) {
+    }
 
     @Override
-    public native void onAnimationCancel(Animator animator);
+    public void onAnimationCancel(Animator animator) {
+    }
 
     @Override
-    public native void onAnimationRepeat(Animator animator);
+    public void onAnimationRepeat(Animator animator) {
+    }
 }

@@ -17,5 +17,7 @@ public class CommonUtils$1 implements InputFilter {
     }
 
     @Override
-    public native CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend);
+    public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+        return pattern.matcher(source).find() ? "" : null;
+    }
 }

@@ -1,14 +1,33 @@
 package com.quatatec.cleanking.utils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.BatteryManager;
+import android.os.Build;
 import android.text.InputFilter;
 import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
+import android.webkit.MimeTypeMap;
+
+import androidx.core.content.FileProvider;
+
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 
 import io.github.milk.ProtobufUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.ThreadLocalRandom;
 
 import app.shell.ui.main.bean.InstallAppInfo;
 
@@ -22,39 +41,114 @@ public class CommonUtils {
         ProtobufUtils.classes8Init1(406);
     }
 
-    public static native ArrayList<InstallAppInfo> getAllReadyInstallApps(Context context);
+    public static ArrayList<InstallAppInfo> getAllReadyInstallApps(Context context) {
+        return installApps(context, false, Integer.MAX_VALUE);
+    }
 
-    public static native Long getCounterfeitMemorySize();
+    public static Long getCounterfeitMemorySize() {
+        return ThreadLocalRandom.current().nextLong(100, 500) << 20;
+    }
 
-    public static native int getElectricityNum(Context context);
+    public static int getElectricityNum(Context context) {
+        Intent battery = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        return battery.getIntExtra(BatteryManager.EXTRA_LEVEL, 0) * 100 / battery.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
+    }
 
-    public static native InputFilter getEmojiFilter();
+    public static InputFilter getEmojiFilter() {
+        return new CommonUtils$1();
+    }
 
-    public static native ArrayList<InstallAppInfo> getRandomMaxCountInstallApp(Context context, int i);
+    public static ArrayList<InstallAppInfo> getRandomMaxCountInstallApp(Context context, int i) {
+        ArrayList<InstallAppInfo> apps = getAllReadyInstallApps(context);
+        Collections.shuffle(apps);
+        return new ArrayList<>(apps.subList(0, Math.min(i, apps.size())));
+    }
 
-    public static native ArrayList<InstallAppInfo> getSystemInstallApps(Context context, int i);
+    public static ArrayList<InstallAppInfo> getSystemInstallApps(Context context, int i) {
+        return installApps(context, true, i);
+    }
 
-    public static native String hashByHmacSHA256(String str, String str2);
+    private static ArrayList<InstallAppInfo> installApps(Context context, boolean system, int max) {
+        PackageManager pm = context.getPackageManager();
+        ArrayList<InstallAppInfo> apps = new ArrayList<>();
+        for (PackageInfo info : pm.getInstalledPackages(0)) {
+            ApplicationInfo app = info.applicationInfo;
+            if (apps.size() < max && ((app.flags & ApplicationInfo.FLAG_SYSTEM) != 0) == system) {
+                apps.add(new InstallAppInfo(info.packageName, app.loadLabel(pm).toString(), app.loadIcon(pm)));
+            }
+        }
+        return apps;
+    }
 
-    public static native void gotoDesktop(Context context);
+    public static String hashByHmacSHA256(String str, String str2) {
+        return EncryptUtils.encryptHmacSHA256ToString(str, str2).toLowerCase();
+    }
 
-    public static native boolean isAppInstalled(String str);
+    public static void gotoDesktop(Context context) {
+        context.startActivity(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
 
-    public static native boolean isFastDoubleBtnClick(long minDelay);
+    public static boolean isAppInstalled(String str) {
+        return AppUtils.isAppInstalled(str);
+    }
 
-    public static native boolean isFastDoubleClick();
+    public static boolean isFastDoubleBtnClick(long minDelay) {
+        long time = System.currentTimeMillis();
+        if (time - lastClickTime < minDelay) {
+            return true;
+        }
+        lastClickTime = time;
+        return false;
+    }
 
-    public static native boolean isInstallQQ(Context context);
+    public static boolean isFastDoubleClick() {
+        return isFastDoubleBtnClick(500);
+    }
 
-    public static native boolean isInstallWeiXin(Context context);
+    public static boolean isInstallQQ(Context context) {
+        return isAppInstalled("com.tencent.mobileqq");
+    }
 
-    public static native boolean isLegalPackageName(String str);
+    public static boolean isInstallWeiXin(Context context) {
+        return isAppInstalled("com.tencent.mm");
+    }
 
-    public static native void openFileSafe(Context context, String str);
+    public static boolean isLegalPackageName(String str) {
+        return str.matches("[a-zA-Z]\\w*(\\.[a-zA-Z]\\w*)+");
+    }
 
-    public static native void fileUri(Context context, Intent surfixIntent, File file, String type);
+    public static void openFileSafe(Context context, String str) {
+        Intent intent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        fileUri(context, intent, new File(str),
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(str.substring(str.lastIndexOf('.') + 1)));
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
 
-    public static native SpannableString inertColorText(String contentText, int topStart, int length, int color);
+    public static void fileUri(Context context, Intent surfixIntent, File file, String type) {
+        Uri uri = Uri.fromFile(file);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            surfixIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        surfixIntent.setDataAndType(uri, type);
+    }
 
-    public static native SpannableString zoomText(String contentText, float ratio, int topStart, int length);
+    public static SpannableString inertColorText(String contentText, int topStart, int length, int color) {
+        return span(contentText, new ForegroundColorSpan(color), topStart, length);
+    }
+
+    public static SpannableString zoomText(String contentText, float ratio, int topStart, int length) {
+        return span(contentText, new RelativeSizeSpan(ratio), topStart, length);
+    }
+
+    private static SpannableString span(String text, Object what, int start, int length) {
+        SpannableString span = new SpannableString(text);
+        span.setSpan(what, start, start + length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return span;
+    }
 }

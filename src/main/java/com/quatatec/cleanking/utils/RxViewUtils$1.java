@@ -1,5 +1,7 @@
 package com.quatatec.cleanking.utils;
 
+import android.util.Log;
+
 import io.github.milk.ProtobufUtils;
 import io.reactivex.functions.Consumer;
 
@@ -9,5 +11,7 @@ public class RxViewUtils$1 implements Consumer<Throwable> {
     }
 
     @Override
-    public native void accept(Throwable throwable) throws Exception;
+    public void accept(Throwable throwable) throws Exception {
+        Log.e("RxViewUtils", "click failed", throwable);
+    }
 }

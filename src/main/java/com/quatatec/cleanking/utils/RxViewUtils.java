@@ -9,6 +9,8 @@ import io.reactivex.Observable;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;
 
+import java.util.concurrent.TimeUnit;
+
 import strings.runtime.decoder.ByteStringDecoder;
 
 public class RxViewUtils {
@@ -22,11 +24,20 @@ public class RxViewUtils {
         throw new AssertionError(ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static native void clicks(View view, Consumer<Object> consumer);
+    public static void clicks(View view, Consumer<Object> consumer) {
+        clicks(view).throttleFirst(ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS).subscribe(consumer, new RxViewUtils$1());
+    }
 
     @CheckResult
     @NonNull
-    private static native Observable<Object> clicks(View view);
+    private static Observable<Object> clicks(View view) {
+        checkNotNull(view, "view == null");
+        return Observable.create(emitter -> view.setOnClickListener(emitter::onNext));
+    }
 
-    private static native void checkNotNull(Object obj, String str);
+    private static void checkNotNull(Object obj, String str) {
+        if (obj == null) {
+            throw new NullPointerException(str);
+        }
+    }
 }
