@@ -20,9 +20,9 @@ import java.time.Duration
 
 /** An activity hosting a fragment, as apps call the helpers; [key]'s flag unset. */
 open class Host(key: String) {
-    val a = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-    val f = Fragment().also { a.supportFragmentManager.beginTransaction().add(it, "f").commitNow() }
-    val app = shadowOf(a.application)
+    val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+    val fragment = Fragment().also { activity.supportFragmentManager.beginTransaction().add(it, "f").commitNow() }
+    val app = shadowOf(activity.application)
     var ran = 0
     init { SpHelper.putBoolean(key, false) }
 
@@ -36,7 +36,7 @@ open class Host(key: String) {
 
     /** The tip shows [hint], cancel closes it; open starts settings, calls back, closes. */
     fun checkTip(tag: String, hint: String, show: (() -> Unit) -> Unit) {
-        val fm = f.childFragmentManager
+        val fm = fragment.childFragmentManager
         fun v(id: Int): TextView { idle(); return fm.findFragmentByTag(tag)!!.requireView().findViewById(id) }
         fun gone() { idle(); assertNull(fm.findFragmentByTag(tag)) }
         assertEquals(hint, v(R.id.tvContent).text.toString())
@@ -47,13 +47,13 @@ open class Host(key: String) {
         gone()
         val i = app.nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, i.action)
-        assertEquals("package:" + a.packageName, i.dataString)
+        assertEquals("package:" + activity.packageName, i.dataString)
     }
 }
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionHelperTest : Host("neverAsk_[$CAMERA]") {
-    private fun request() = PermissionHelper.requestPermission(a, f, listOf(CAMERA), "A", "e", "r", "h") { ran++ }
+    private fun request() = PermissionHelper.requestPermission(activity, fragment, listOf(CAMERA), "A", "e", "r", "h") { ran++ }
 
     private fun result(code: Int, r: Int) = PermissionHelper.onRequestPermissionsResult(code, arrayOf(CAMERA), intArrayOf(r)) { ran++ }
 
@@ -64,7 +64,7 @@ class PermissionHelperTest : Host("neverAsk_[$CAMERA]") {
         app.denyPermissions(CAMERA)
         assertTrue(request() in 1000..4999)
         assertEquals(1, ran)
-        assertArrayEquals(arrayOf(CAMERA), shadowOf(a).lastRequestedPermission.requestedPermissions)
+        assertArrayEquals(arrayOf(CAMERA), shadowOf(activity).lastRequestedPermission.requestedPermissions)
         assertEquals("A使用说明", text(R.id.tvTitle))
         assertEquals("e", text(R.id.tvContent))
     }
@@ -86,7 +86,7 @@ class PermissionHelperTest : Host("neverAsk_[$CAMERA]") {
         // Denied again with the flag and no rationale.
         result(code, -1)
         assertEquals(1, ShadowToast.shownToastCount())
-        checkTip(DialogOpenPermissionTipBinding::class.java.name, "h") { OpenPermissionTipDialog.show("", f.childFragmentManager, it) }
+        checkTip(DialogOpenPermissionTipBinding::class.java.name, "h") { OpenPermissionTipDialog.show("", fragment.childFragmentManager, it) }
         assertEquals(2, ran)
     }
 }

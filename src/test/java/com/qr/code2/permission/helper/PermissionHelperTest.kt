@@ -19,7 +19,7 @@ private val key = "neverAsk_$perms"
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionHelperTest : Host(key) {
-    private fun check(p: List<String>) = PermissionHelper.checkPermission(a, f, p, "A", "e", "r", "h") { ran++ }
+    private fun check(p: List<String>) = PermissionHelper.checkPermission(activity, fragment, p, "A", "e", "r", "h") { ran++ }
 
     private fun result(code: Int, vararg r: Int) = PermissionHelper.onRequestPermissionsResult(code, perms.toTypedArray(), r) { ran++ }
 
@@ -28,7 +28,7 @@ class PermissionHelperTest : Host(key) {
         assertEquals(0, check(listOf()))
         assertEquals(1, ran)
         assertTrue(check(perms) in 1000..4999)
-        assertEquals(perms, shadowOf(a).lastRequestedPermission.requestedPermissions.toList())
+        assertEquals(perms, shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
         assertEquals("A", text(R.id.tvTitle))
         assertEquals("e", text(R.id.tvContent))
     }
@@ -38,7 +38,7 @@ class PermissionHelperTest : Host(key) {
         val code = check(perms)
         val p = popup()
         // Only the denied microphone decides: it wants a rationale, no flag.
-        shadowOf(a.packageManager).setShouldShowRequestPermissionRationale(RECORD_AUDIO, true)
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(RECORD_AUDIO, true)
         result(code + 1, -1, -1)
         result(code, 0, -1)
         assertEquals("r", ShadowToast.getTextOfLatestToast())
@@ -50,7 +50,7 @@ class PermissionHelperTest : Host(key) {
         assertEquals(1, ran)
         result(code, -1, 0)
         assertEquals(1, ShadowToast.shownToastCount())
-        checkTip(DialogQrOpenPermissionTipBinding::class.java.name, "h") { OpenPermissionTipDialog.show("", f.childFragmentManager, it) }
+        checkTip(DialogQrOpenPermissionTipBinding::class.java.name, "h") { OpenPermissionTipDialog.show("", fragment.childFragmentManager, it) }
         assertEquals(2, ran)
     }
 }
