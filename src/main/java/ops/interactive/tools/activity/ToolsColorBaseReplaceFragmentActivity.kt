@@ -74,7 +74,7 @@ class ToolsColorBaseReplaceFragmentActivity : FunctionBaseVmActivity<ToolsColorA
 
     override fun onDestroy() {
         super.onDestroy()
-        fragment = null
+        if (isFinishing) fragment = null
     }
 
     override fun onResume() {

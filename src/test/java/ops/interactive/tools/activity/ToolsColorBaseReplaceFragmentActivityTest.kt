@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import ldf.tools.color.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -31,7 +32,13 @@ class ToolsColorBaseReplaceFragmentActivityTest {
         assertSame(fragment, controller.get().supportFragmentManager.findFragmentById(R.id.content))
         assertEquals("red", fragment.requireArguments().getString("color"))
 
-        // Destroying the activity forgets the fragment, so the next start has none to show.
+        // Recreated after a rotation, it shows the fragment again.
+        controller.recreate()
+        assertFalse(controller.get().isFinishing)
+        assertSame(fragment, controller.get().supportFragmentManager.findFragmentById(R.id.content))
+
+        // Finishing forgets the fragment, so the next start has none to show.
+        controller.get().finish()
         controller.destroy()
         val empty = Robolectric.buildActivity(ToolsColorBaseReplaceFragmentActivity::class.java).setup().get()
         assertTrue(empty.isFinishing)

@@ -76,6 +76,11 @@ class OpenPermissionTipDialog : FunctionAbstractFragmentDialog<DialogOpenPermiss
         dialog?.window?.attributes = params
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (Companion.dialog === this) setDialog(null)
+    }
+
     override fun createViewBinding(inflater: LayoutInflater) = DialogOpenPermissionTipBinding.inflate(inflater)
 
     override fun isUseDataBinding(): Boolean {

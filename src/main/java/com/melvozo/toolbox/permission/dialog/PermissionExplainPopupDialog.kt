@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import base.common.util.DensityUtils
 
 object PermissionExplainPopupDialog {
-    private lateinit var binding: DialogPermissionExplainBinding
+    private var binding: DialogPermissionExplainBinding? = null
 
     private var popupWindow: PopupWindow? = null
 
@@ -30,11 +30,16 @@ object PermissionExplainPopupDialog {
      */
     fun dismiss() {
         if (popupWindow?.isShowing == true) {
-            // Closes after 50ms on the main thread, reading popupWindow only then, so it closes
-            // whichever popup is current at that moment.
+            // Closes after 50ms on the main thread the popup showing now, not one shown since,
+            // and lets go of it unless another has taken its place.
+            val popup = popupWindow
             CoroutineScope(Dispatchers.Main).launch {
                 delay(50)
-                popupWindow?.dismiss()
+                popup?.dismiss()
+                if (popupWindow === popup) {
+                    popupWindow = null
+                    binding = null
+                }
             }
         }
     }

@@ -31,6 +31,11 @@ class OpenPermissionTipDialog : FunctionAbstractFragmentDialog<DialogQrOpenPermi
         }?.run { dialog?.window?.attributes = this }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (Companion.dialog === this) Companion.dialog = null
+    }
+
     override fun createViewBinding(inflater: LayoutInflater): DialogQrOpenPermissionTipBinding {
         return DialogQrOpenPermissionTipBinding.inflate(inflater)
     }

@@ -18,12 +18,17 @@ import ord.qr.code.databinding.DialogQrPermissionExplainBinding
 
 object PermissionExplainPopupDialog {
     private var popupWindow: PopupWindow? = null
-    private lateinit var binding: DialogQrPermissionExplainBinding
+    private var binding: DialogQrPermissionExplainBinding? = null
     fun dismiss() {
         if (popupWindow?.isShowing == true) {
+            val popup = popupWindow
             CoroutineScope(Dispatchers.Main).launch {
                 delay(50L)
-                popupWindow?.dismiss()
+                popup?.dismiss()
+                if (popupWindow === popup) {
+                    popupWindow = null
+                    binding = null
+                }
             }
         }
     }
@@ -36,10 +41,10 @@ object PermissionExplainPopupDialog {
         binding = DialogQrPermissionExplainBinding.inflate(mActivity.layoutInflater);
 
         // 初始化布局显示
-        binding.tvTitle.text = permissionName + ""
-        binding.tvContent.text = explainMsg
-        binding.ivIcon.setImageResource(drawableRes ?: 0)
-        popupWindow = PopupWindow(binding.root, ScreenUtils.getScreenWidth() - DensityUtils.dp(32),
+        binding!!.tvTitle.text = permissionName + ""
+        binding!!.tvContent.text = explainMsg
+        binding!!.ivIcon.setImageResource(drawableRes ?: 0)
+        popupWindow = PopupWindow(binding!!.root, ScreenUtils.getScreenWidth() - DensityUtils.dp(32),
             LinearLayout.LayoutParams.WRAP_CONTENT, true)
         popupWindow?.apply {
             isOutsideTouchable = false

@@ -53,4 +53,14 @@ class PermissionHelperTest : Host(key) {
         checkTip(DialogQrOpenPermissionTipBinding::class.java.name, "h") { OpenPermissionTipDialog.show("", fragment.childFragmentManager, it) }
         assertEquals(2, ran)
     }
+
+    @Test
+    fun nextExplanationWithinTheDismissDelayStays() {
+        shadowOf(activity.packageManager).setShouldShowRequestPermissionRationale(CAMERA, true)
+        result(check(perms), -1, -1)
+        check(perms)
+        val next = popup()
+        idle(50)
+        assertTrue(next.isShowing)
+    }
 }
