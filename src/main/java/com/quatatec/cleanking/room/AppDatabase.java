@@ -13,7 +13,7 @@ import app.cleaner.feature.main.bean.HomeRecommendBean;
 public abstract class AppDatabase extends RoomDatabase {
     // Changing either entity's schema needs a version bump plus migration, or Room fails when
     // opening.
-    public abstract HomeRecommendDao_Room_Cleanpro homeRecommendDao();
-    public abstract GameSelectDao_Room_Cleanpro gameSelectDao();
+    public abstract HomeRecommendDao homeRecommendDao();
+    public abstract GameSelectDao gameSelectDao();
 
 }

@@ -39,8 +39,8 @@ public class AppDatabaseTest {
     public void homeRecommendationsAndSelectedGamesAreStoredReadAndDeleted() {
         AppDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class)
                 .allowMainThreadQueries().build();
-        HomeRecommendDao_Room_Cleanpro homeDao = db.homeRecommendDao();
-        GameSelectDao_Room_Cleanpro gameDao = db.gameSelectDao();
+        HomeRecommendDao homeDao = db.homeRecommendDao();
+        GameSelectDao gameDao = db.gameSelectDao();
         homeDao.insertAll(Arrays.asList(recommend(1, "clean"), recommend(2, "boost")));
         gameDao.insertAll(Arrays.asList(game("a.game"), game("b.game")));
 

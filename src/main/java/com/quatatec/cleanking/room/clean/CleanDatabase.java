@@ -16,9 +16,9 @@ public abstract class CleanDatabase extends RoomDatabase {
     /** File name of the database, in the assets and in the app's database folder. */
     public static final String DB_NAME = "clean.db";
 
-    public abstract CleanPathDao_Room_Cleanpro cleanPathDao();
+    public abstract CleanPathDao cleanPathDao();
 
-    public abstract UninstallListDao_Room_Cleanpro uninstallListDao();
+    public abstract UninstallListDao uninstallListDao();
 
-    public abstract UselessApkDao_Room_Cleanpro uselessApkDao();
+    public abstract UselessApkDao uselessApkDao();
 }

@@ -13,7 +13,7 @@ import app.cleaner.feature.main.bean.GameSelectBean;
  * replacing.
  */
 @Dao
-public interface GameSelectDao_Room_Cleanpro {
+public interface GameSelectDao {
 
     // Insert
     @Insert

@@ -9,7 +9,7 @@ import java.util.List;
 import app.cleaner.feature.main.bean.HomeRecommendBean;
 
 @Dao
-public interface HomeRecommendDao_Room_Cleanpro {
+public interface HomeRecommendDao {
 
     // Insert
     @Insert

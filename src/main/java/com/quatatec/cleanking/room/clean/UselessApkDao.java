@@ -9,7 +9,7 @@ import com.quatatec.cleanking.bean.path.UselessApkEntity;
 import java.util.List;
 
 @Dao
-public interface UselessApkDao_Room_Cleanpro {
+public interface UselessApkDao {
     @Insert
     void insertAll(List<UselessApkEntity> appPathEntities);
 

@@ -9,7 +9,7 @@ import com.quatatec.cleanking.bean.path.UninstallListEntity;
 import java.util.List;
 
 @Dao
-public interface UninstallListDao_Room_Cleanpro {
+public interface UninstallListDao {
     @Insert
     void insertAll(List<UninstallListEntity> uninstallListEntityList);
 

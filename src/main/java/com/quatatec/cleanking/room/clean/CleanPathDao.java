@@ -9,7 +9,7 @@ import com.quatatec.cleanking.bean.path.AppPathEntity;
 import java.util.List;
 
 @Dao
-public interface CleanPathDao_Room_Cleanpro {
+public interface CleanPathDao {
     @Insert
     void insertAll(List<AppPathEntity> appPathEntities);
 
