@@ -25,7 +25,7 @@ import com.trello.rxlifecycle3.RxLifecycle;
  * lookup are native.
  */
 public abstract class BaseFragment extends RxFragment
-    implements IBaseView_interface_MVP_Cleanpro {
+    implements IBaseView {
 
     private FragmentPresenterProxy mProxyFragment;
 

@@ -10,8 +10,8 @@ import java.lang.ref.SoftReference;
  * Subclasses only supply createModel; attach, detach, isActive and both getters are native,
  * registered in the static block.
  */
-public abstract class BasePresenter<V extends IBaseView_interface_MVP_Cleanpro, M extends BaseModel>
-    implements IBasePresenter_interface_MVP_Cleanpro {
+public abstract class BasePresenter<V extends IBaseView, M extends BaseModel>
+    implements IBasePresenter {
 
 
 
@@ -19,7 +19,7 @@ public abstract class BasePresenter<V extends IBaseView_interface_MVP_Cleanpro, 
     /**
      * 持有 View 的软引用
      */
-    private SoftReference<IBaseView_interface_MVP_Cleanpro> mReferenceView;
+    private SoftReference<IBaseView> mReferenceView;
 
     private V mView;
 
@@ -29,7 +29,7 @@ public abstract class BasePresenter<V extends IBaseView_interface_MVP_Cleanpro, 
     }
 
     @Override
-    public void attach(IBaseView_interface_MVP_Cleanpro view) {
+    public void attach(IBaseView view) {
         mView = (V) view;
         mReferenceView = new SoftReference<>(view);
         mModel = createModel();

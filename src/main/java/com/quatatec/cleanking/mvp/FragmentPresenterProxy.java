@@ -3,7 +3,7 @@ package com.quatatec.cleanking.mvp;
 /**
  * Only narrows the view type for fragments; all binding is inherited from PresenterProxy.
  */
-public class FragmentPresenterProxy<V extends IBaseView_interface_MVP_Cleanpro>
+public class FragmentPresenterProxy<V extends IBaseView>
     extends PresenterProxy {
 
 

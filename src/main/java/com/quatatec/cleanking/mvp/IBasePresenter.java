@@ -1,8 +1,8 @@
 package com.quatatec.cleanking.mvp;
 
-public interface IBasePresenter_interface_MVP_Cleanpro {
+public interface IBasePresenter {
 
-    void attach(IBaseView_interface_MVP_Cleanpro view);
+    void attach(IBaseView view);
 
     void detach();
 }

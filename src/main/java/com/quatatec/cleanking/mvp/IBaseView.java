@@ -4,7 +4,7 @@ import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
-public interface IBaseView_interface_MVP_Cleanpro {
+public interface IBaseView {
 
     boolean isActive();
 

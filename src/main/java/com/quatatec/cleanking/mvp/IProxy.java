@@ -1,6 +1,6 @@
 package com.quatatec.cleanking.mvp;
 
-public interface IProxy_interface_MVP_Cleanpro {
+public interface IProxy {
 
     void bindPresenter();
 

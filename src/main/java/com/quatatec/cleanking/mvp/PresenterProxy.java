@@ -11,10 +11,10 @@ import java.util.List;
  * registered in the static block.
  */
 public class PresenterProxy
-    implements IProxy_interface_MVP_Cleanpro {
+    implements IProxy {
 
 
-    private IBaseView_interface_MVP_Cleanpro mView;
+    private IBaseView mView;
 
 
 
@@ -33,7 +33,7 @@ public class PresenterProxy
     /**
      * The view is stored as given and the presenter list always starts empty.
      */
-    public PresenterProxy(IBaseView_interface_MVP_Cleanpro view) {
+    public PresenterProxy(IBaseView view) {
         mView = view;
         mInjectPresenters = new ArrayList<>();
     }
