@@ -2,6 +2,6 @@ package com.quatatec.cleanking.utils;
 
 import strings.runtime.decoder.ByteStringDecoder;
 
-public interface EventBusTags_xiaoui_ui_utils_Cleanpro {
+public interface EventBusTags {
     String UPDATE_FILE_MANAGER = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
 }

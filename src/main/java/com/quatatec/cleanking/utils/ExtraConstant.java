@@ -2,7 +2,7 @@ package com.quatatec.cleanking.utils;
 
 import strings.runtime.decoder.ByteStringDecoder;
 
-public interface ExtraConstant_xiaoui_ui_utils_Cleanpro {
+public interface ExtraConstant {
     String PREVIEW_IMAGE_DATA = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
     String PREVIEW_IMAGE_SELECT = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
     String PREVIEW_IMAGE_POSITION = ByteStringDecoder.decode(new byte[]{}, new byte[]{});
