@@ -28,6 +28,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.ThreadLocalRandom;
+import java.util.regex.Pattern;
+
+import strings.runtime.decoder.ByteStringDecoder;
 
 import app.shell.ui.main.bean.InstallAppInfo;
 
@@ -55,7 +58,18 @@ public class CommonUtils {
     }
 
     public static InputFilter getEmojiFilter() {
-        return new CommonUtils$1();
+        return new InputFilter() {
+            public Pattern pattern = Pattern.compile(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), 66);
+
+            static {
+                ProtobufUtils.classes8Init1(238);
+            }
+
+            @Override
+            public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
+                return pattern.matcher(source).find() ? "" : null;
+            }
+        };
     }
 
     public static ArrayList<InstallAppInfo> getRandomMaxCountInstallApp(Context context, int i) {

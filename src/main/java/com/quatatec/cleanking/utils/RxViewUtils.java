@@ -1,5 +1,6 @@
 package com.quatatec.cleanking.utils;
 
+import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.CheckResult;
@@ -25,7 +26,16 @@ public class RxViewUtils {
     }
 
     public static void clicks(View view, Consumer<Object> consumer) {
-        clicks(view).throttleFirst(ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS).subscribe(consumer, new RxViewUtils$1());
+        clicks(view).throttleFirst(ONCLICK_INTERVAL_TIME, TimeUnit.MILLISECONDS).subscribe(consumer, new Consumer<Throwable>() {
+            static {
+                ProtobufUtils.classes8Init1(35);
+            }
+
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                Log.e("RxViewUtils", "click failed", throwable);
+            }
+        });
     }
 
     @CheckResult
