@@ -59,7 +59,7 @@ public class CommonUtils {
 
     public static InputFilter getEmojiFilter() {
         return new InputFilter() {
-            public Pattern pattern = Pattern.compile(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), 66);
+            public Pattern pattern = Pattern.compile(ByteStringDecoder.decode(new byte[]{}, new byte[]{}), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
 
             static {
                 ProtobufUtils.classes8Init1(238);

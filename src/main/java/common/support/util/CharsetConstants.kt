@@ -1,8 +1,0 @@
-package common.support.util
-
-import java.nio.charset.Charset
-
-object CharsetConstants {
-    @JvmField
-    val UTF_8: Charset = Charsets.UTF_8
-}
