@@ -22,8 +22,8 @@ public class BitmapUtils {
         return bitmap;
     }
 
-    public static Bitmap getBitmapFromAsset(Context context, String str) {
-        try (InputStream in = context.getAssets().open(str)) {
+    public static Bitmap getBitmapFromAsset(Context context, String fileName) {
+        try (InputStream in = context.getAssets().open(fileName)) {
             return BitmapFactory.decodeStream(in);
         } catch (IOException e) {
             return null;

@@ -72,14 +72,14 @@ public class CommonUtils {
         };
     }
 
-    public static ArrayList<InstallAppInfo> getRandomMaxCountInstallApp(Context context, int i) {
+    public static ArrayList<InstallAppInfo> getRandomMaxCountInstallApp(Context context, int maxCount) {
         ArrayList<InstallAppInfo> apps = getAllReadyInstallApps(context);
         Collections.shuffle(apps);
-        return new ArrayList<>(apps.subList(0, Math.min(i, apps.size())));
+        return new ArrayList<>(apps.subList(0, Math.min(maxCount, apps.size())));
     }
 
-    public static ArrayList<InstallAppInfo> getSystemInstallApps(Context context, int i) {
-        return installApps(context, true, i);
+    public static ArrayList<InstallAppInfo> getSystemInstallApps(Context context, int maxCount) {
+        return installApps(context, true, maxCount);
     }
 
     private static ArrayList<InstallAppInfo> installApps(Context context, boolean system, int max) {
@@ -94,8 +94,8 @@ public class CommonUtils {
         return apps;
     }
 
-    public static String hashByHmacSHA256(String str, String str2) {
-        return EncryptUtils.encryptHmacSHA256ToString(str, str2).toLowerCase();
+    public static String hashByHmacSHA256(String data, String key) {
+        return EncryptUtils.encryptHmacSHA256ToString(data, key).toLowerCase();
     }
 
     public static void gotoDesktop(Context context) {
@@ -103,8 +103,8 @@ public class CommonUtils {
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
-    public static boolean isAppInstalled(String str) {
-        return AppUtils.isAppInstalled(str);
+    public static boolean isAppInstalled(String packageName) {
+        return AppUtils.isAppInstalled(packageName);
     }
 
     public static boolean isFastDoubleBtnClick(long minDelay) {
@@ -128,14 +128,14 @@ public class CommonUtils {
         return isAppInstalled("com.tencent.mm");
     }
 
-    public static boolean isLegalPackageName(String str) {
-        return str.matches("[a-zA-Z]\\w*(\\.[a-zA-Z]\\w*)+");
+    public static boolean isLegalPackageName(String packageName) {
+        return packageName.matches("[a-zA-Z]\\w*(\\.[a-zA-Z]\\w*)+");
     }
 
-    public static void openFileSafe(Context context, String str) {
+    public static void openFileSafe(Context context, String filePath) {
         Intent intent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        fileUri(context, intent, new File(str),
-                MimeTypeMap.getSingleton().getMimeTypeFromExtension(str.substring(str.lastIndexOf('.') + 1)));
+        fileUri(context, intent, new File(filePath),
+                MimeTypeMap.getSingleton().getMimeTypeFromExtension(filePath.substring(filePath.lastIndexOf('.') + 1)));
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {

@@ -14,22 +14,22 @@ public class CompressUtils {
         ProtobufUtils.classes8Init1(77);
     }
 
-    public static String decompress(String str) {
+    public static String decompress(String data) {
         try {
-            return decompress(str.getBytes(StandardCharsets.ISO_8859_1));
+            return decompress(data.getBytes(StandardCharsets.ISO_8859_1));
         } catch (IOException e) {
             return null;
         }
     }
 
-    public static String decompress(byte[] bArr) throws IOException {
-        if (!isCompressed(bArr)) {
-            return new String(bArr, StandardCharsets.UTF_8);
+    public static String decompress(byte[] data) throws IOException {
+        if (!isCompressed(data)) {
+            return new String(data, StandardCharsets.UTF_8);
         }
-        return ConvertUtils.inputStream2String(new GZIPInputStream(new ByteArrayInputStream(bArr)), "UTF-8");
+        return ConvertUtils.inputStream2String(new GZIPInputStream(new ByteArrayInputStream(data)), "UTF-8");
     }
 
-    public static boolean isCompressed(byte[] bArr) {
-        return bArr.length > 1 && ((bArr[0] & 0xff) | (bArr[1] & 0xff) << 8) == GZIPInputStream.GZIP_MAGIC;
+    public static boolean isCompressed(byte[] data) {
+        return data.length > 1 && ((data[0] & 0xff) | (data[1] & 0xff) << 8) == GZIPInputStream.GZIP_MAGIC;
     }
 }

@@ -433,8 +433,8 @@ public class FileUtils {
                 new byte[]{})};
     }
 
-    public static String getUnitGB(float var) {
-        return String.format("%.2f", var / 1024 / 1024 / 1024) + units[3];
+    public static String getUnitGB(float bytes) {
+        return String.format("%.2f", bytes / 1024 / 1024 / 1024) + units[3];
     }
 
     public static String getFreeSpace() {

@@ -45,9 +45,9 @@ public class RxViewUtils {
         return Observable.create(emitter -> view.setOnClickListener(emitter::onNext));
     }
 
-    private static void checkNotNull(Object obj, String str) {
-        if (obj == null) {
-            throw new NullPointerException(str);
+    private static void checkNotNull(Object object, String message) {
+        if (object == null) {
+            throw new NullPointerException(message);
         }
     }
 }
